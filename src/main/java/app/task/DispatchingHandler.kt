@@ -15,18 +15,18 @@ import app.camerax.recorder.CursorReader
 import app.camerax.recorder.EncoderWrapper
 import app.camerax.recorder.StreamUpdateCallback
 import app.camerax.recorder.UploadScheduler
-import audio.AudioSourceHandle
+import audio.AudioSourceImpl as AudioSourceHandle
 import callback.ResultCallback
 import camera.ChannelError
 import camera.EventDispatch
 import camera.EventPayload
 import camera.EventTarget
-import camera.InstanceManager
+import camera.Poller as InstanceManager
 import camera.ObjectProxyApi
 import camera.ObserverProxy
 import camera.Poller
 import camera.ProxyCallback
-import camera.ProxyRegistrar
+import camera.ApiRegistrar as ProxyRegistrar
 import camera.ReferenceRemoval
 import camera.RequestProxyApi
 import camera.SelectorProxyApi
@@ -57,7 +57,7 @@ import detector.PendingReply
 import detector.ResultMessage
 import detector.ResultPayload
 import eventstore.SqlEventStore
-import future.FutureResult
+import completers.CompleterFuture as FutureResult
 import guard.GuardedBlock
 import immediate.ImmediateFuture
 import camera.EventSinkAdapter

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.camerax.recorder.ApiRegistrar;
+import camera.ApiRegistrar;
 import app.camerax.recorder.DeferredCall;
 import app.camerax.recorder.EncoderSessionState;
 import app.camerax.recorder.OutputSpec;
@@ -45,13 +45,13 @@ import collect.FrozenList;
 import collect.ListBuilder;
 
 import completers.CompleterFuture;
-import completers.Releasable;
+import completer.Releasable;
 
 import db.SessionFutureCallback;
 
 import delayed.DelayedTask;
 
-import dualprocessor.SurfaceSession;
+import sharing.SurfaceSession;
 
 import emoji.FontConfig;
 import emoji.FontMetadataLoader;
@@ -81,12 +81,8 @@ import executors.SerialExecutor;
 import flash.FlashController;
 import flash.FlashListener;
 
-import futures.PendingResult;
-
 import futureutils.FutureUtils;
 import futureutils.ImmediateFailedFuture;
-
-import guard.ReactiveSource;
 
 import intents.IntentProcessor;
 
@@ -104,8 +100,7 @@ import media.VideoEncoderHost;
 
 import mediasource.MediaPeriodKey;
 
-import messenger.Codec;
-import messenger.Messenger;
+import channels.Codec;
 
 import nullsafety.NullSafety;
 
@@ -117,7 +112,7 @@ import player.PlayerInternals;
 import preconditions.StateChecks;
 
 import processor.OutputSurface;
-import processor.Session;
+import surface.Session;
 
 import quirks.QuirkRegistry;
 
@@ -137,6 +132,8 @@ import timeline.TimelinePeriod;
 
 import transport.EventDestination;
 import transport.TransportEvent;
+
+import wc.f_2;
 
 import webview.ReplyHandler;
 import webview.WebViewClientApi;
@@ -264,7 +261,7 @@ public final class DispatchingTask implements Runnable {
             case 0: {
                 RequestMonitor requestMonitor = (RequestMonitor) this.payload;
                 RequestListener requestListener = (RequestListener) this.argument;
-                PendingResult pendingResult = (PendingResult) this.extra;
+                CompleterFuture pendingResult = (CompleterFuture) this.extra;
                 requestMonitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + requestMonitor);
                 ((List) requestMonitor.pendingRequests).remove(pendingResult);
@@ -341,7 +338,7 @@ public final class DispatchingTask implements Runnable {
                 // The recorder stores the config after any fallback rewrite, not the one the
                 // supplier returned.
                 setupState.recorder.videoEncoderConfig = fromFactoryCreate;
-                PendingResult configureResult;
+                CompleterFuture configureResult;
                 // The controller was created just above, so it should be in ordinal 0. Any other
                 // state gives an already-failed future instead of a configure call.
                 if (streamController2.state.ordinal() != 0) {
@@ -402,7 +399,7 @@ public final class DispatchingTask implements Runnable {
                         // Every registered backend must be a DecoratingBackend. Otherwise the cast
                         // throws, and the catch below only logs it.
                         TransportEvent encoded2 = ((DecoratingBackend) backend).decorate(encoded);
-                        ReactiveSource guard = scheduler.guard;
+                        Subscriber guard = scheduler.guard;
                         DeferredCall persistCall = new DeferredCall(scheduler, destination, encoded2, 2);
                         ((Subscriber) guard).runGuarded(persistCall);
                     }
@@ -641,7 +638,7 @@ public final class DispatchingTask implements Runnable {
                 NullSafety.checkParameter(clientCertRequest, "requestArg");
                 ApiRegistrar registrar = clientApi.registrar;
                 registrar.getClass();
-                Messenger binaryMessenger = (Messenger) registrar.binaryMessenger;
+                f_2 binaryMessenger = (f_2) registrar.binaryMessenger;
                 Codec codec = registrar.getCodec();
                 new MessageChannel(binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", codec,
@@ -665,7 +662,7 @@ public final class DispatchingTask implements Runnable {
                 NullSafety.checkParameter(resourceRequest, "requestArg");
                 ApiRegistrar registrar = clientApi.registrar;
                 registrar.getClass();
-                Messenger binaryMessenger = (Messenger) registrar.binaryMessenger;
+                f_2 binaryMessenger = (f_2) registrar.binaryMessenger;
                 Codec codec = registrar.getCodec();
                 new MessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null)
                         .send(ListFactory.listOf(arrayOf), new ReplyHandler(replyCallback, 9));

@@ -21,7 +21,7 @@ import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCa
 import camera.ApiRegistrar;
 import camera.CallbackAdapter;
 import camera.CompleterUtils;
-import camera.FutureCompleter;
+import completer.Releasable;
 import camera.PigeonResults;
 import camera.Poller;
 import camera.ResultHandler;
@@ -74,12 +74,12 @@ import events.EventDelegate;
 import events.LoadEventDispatcher;
 import functions.ValueMapper;
 import futures.AsyncTransform;
-import futures.FutureFactory;
+import futureutils.FutureUtils;
 import futures.ResultCallback;
 import inject.ValueProvider;
 import mediasource.StreamingMediaSource;
-import messaging.MessageChannel;
-import pending.PendingFuture;
+import channels.MessageChannel;
+import completers.CompleterFuture;
 import pending.PendingSource;
 import providers.ContextProvider;
 import receivers.StateReceiver;
@@ -114,7 +114,7 @@ import source.LoadInfo;
 
 import channels.Codec;
 import channels.EventStreamHandler;
-import channels.Messenger;
+import wc.f_2;
 import channels.MethodResult;
 import channels.NetworkStateListener;
 
@@ -204,11 +204,11 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
                 break;
             case 5:
                 Void it2 = (Void) o;
-                CompleterUtils.complete(null, (FutureCompleter) this.value);
+                CompleterUtils.complete(null, (Releasable) this.value);
                 break;
             case 6:
                 Void it3 = (Void) o;
-                CompleterUtils.complete(null, (FutureCompleter) this.value);
+                CompleterUtils.complete(null, (Releasable) this.value);
                 break;
         }
     }
@@ -320,8 +320,8 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
     }
 
     @Override
-    public PendingFuture apply(Object obj) {
-        return FutureFactory.immediate(((ValueMapper) this.value).apply(obj));
+    public CompleterFuture apply(Object obj) {
+        return FutureUtils.immediate(((ValueMapper) this.value).apply(obj));
     }
 
     public VariantHolder(Context context) {
@@ -401,12 +401,12 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
                         ((AudioSourceImpl) this.value).hashCode()));
                 break;
             case 5:
-                CompleterUtils.fail(error, (FutureCompleter) this.value);
+                CompleterUtils.fail(error, (Releasable) this.value);
                 break;
             case 6:
                 // For kind 6, a cancellation counts as a normal completion with null, while any
                 // other error fails the completer.
-                FutureCompleter completer = (FutureCompleter) this.value;
+                Releasable completer = (Releasable) this.value;
                 if (error instanceof OperationCancelledException) {
                     CompleterUtils.complete(null, completer);
                 } else {
@@ -525,7 +525,7 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
             return;
         }
         long pigeonIdentifier = poller.addHostCreatedInstance(pigeon_instanceArg);
-        Messenger binaryMessenger = (Messenger) state.binaryMessenger;
+        f_2 binaryMessenger = (f_2) state.binaryMessenger;
         Codec codec = state.getCodec();
 
 

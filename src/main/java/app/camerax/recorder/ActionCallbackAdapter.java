@@ -10,13 +10,13 @@ import camera.UseCaseConfig;
 import camera.UseCaseRequest;
 import capture.RequestTracker;
 import capture.SessionBuilder;
-import concurrent.Cancellable;
+import completers.CompleterFuture;
 import core.AbortException;
 import core.Recording;
 import core.Stoppable;
 import model.CallbackList;
 import model.CallbackResult;
-import model.Completer;
+import completer.Releasable;
 import model.ImageCaptureValue;
 import model.MeteringMode;
 import model.ResultCallback;
@@ -42,7 +42,7 @@ public final class ActionCallbackAdapter implements ResultCallback {
 	}
 	
 	@Override
-	public void onResult(CallbackResult result, Completer completer) {
+	public void onResult(CallbackResult result, Releasable completer) {
 		switch(kind) {
 			case 3:
 			CallbackList callbackList = (CallbackList)target;
@@ -82,7 +82,7 @@ public final class ActionCallbackAdapter implements ResultCallback {
 						
 						vc_2.a();
 						tracker.aborted = true;
-						Cancellable cancellable = tracker.pendingFuture;
+						CompleterFuture cancellable = tracker.pendingFuture;
 						Objects.requireNonNull(cancellable);
 						cancellable.cancel(true);
 						tracker.resultCallback.onFailure(e);

@@ -1,0 +1,3 @@
+package app.camerax.recorder;
+
+public enum EncoderSessionState { NOT_INITIALIZED, INITIALIZING, PENDING_RELEASE, READY, RELEASED }

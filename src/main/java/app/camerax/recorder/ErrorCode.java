@@ -1,0 +1,3 @@
+package app.camerax.recorder;
+
+public enum ErrorCode { ERROR_SOURCE, ERROR_ENCODER }

@@ -1,0 +1,3 @@
+package audio;
+
+public enum AudioSourceState { CONFIGURED, STARTED, RELEASED }

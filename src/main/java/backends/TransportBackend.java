@@ -1,0 +1,5 @@
+package backends;
+
+/** A backend that sends events. */
+public interface TransportBackend {
+}

@@ -1,0 +1,5 @@
+package camera;
+
+public final class Limits {
+    public static int value;
+}

@@ -1,0 +1,5 @@
+package camera;
+
+public final class PigeonResults {
+    public static final int marker = 0;
+}

@@ -1,0 +1,4 @@
+package camera;
+
+/** A use case's config as the camera keeps it. */
+public class UseCaseConfig {}

@@ -1,0 +1,5 @@
+package cameraimpl;
+
+public interface UpdateListener {
+    void onUpdate(UpdateEvent event);
+}

@@ -1,0 +1,8 @@
+package collect;
+
+/** The unmodifiable list a ListBuilder builds. */
+public final class FrozenList extends ActivityHost {
+    FrozenList(Object[] items) {
+        super(items);
+    }
+}

@@ -1,0 +1,5 @@
+package components;
+
+/** A component that owns a VariantHolder. */
+public interface ComponentHandle {
+}

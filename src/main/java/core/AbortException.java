@@ -1,0 +1,7 @@
+package core;
+
+public class AbortException extends Exception {
+    public AbortException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

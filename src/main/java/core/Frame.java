@@ -1,0 +1,4 @@
+package core;
+
+/** An event of an output surface. */
+public class Frame {}

@@ -1,0 +1,4 @@
+package core;
+
+/** The result of a surface request. */
+public class TextureFrame {}

@@ -1,0 +1,5 @@
+package counter;
+
+public class ReferenceCounter {
+    public int count;
+}

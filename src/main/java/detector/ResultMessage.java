@@ -1,0 +1,5 @@
+package detector;
+
+/** A detector's result message. */
+public final class ResultMessage {
+}

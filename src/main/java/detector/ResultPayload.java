@@ -1,0 +1,5 @@
+package detector;
+
+/** A detector's result payload. */
+public final class ResultPayload {
+}

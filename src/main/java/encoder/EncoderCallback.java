@@ -1,0 +1,7 @@
+package encoder;
+
+public interface EncoderCallback {
+    void onEncodeStart();
+
+    void onEncodeError(EncoderException error);
+}

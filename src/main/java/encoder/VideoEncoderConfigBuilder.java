@@ -1,0 +1,8 @@
+package encoder;
+
+/** A config being filled in; build() hands it over. */
+public final class VideoEncoderConfigBuilder extends VideoEncoderConfig {
+    public VideoEncoderConfig build() {
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** The delegate events are handed to. */
+public interface EventDelegate {
+}

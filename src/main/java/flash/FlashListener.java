@@ -1,0 +1,8 @@
+package flash;
+
+/**
+ * Told when the screen-flash UI has been applied.
+ */
+public interface FlashListener {
+    void onCompleted();
+}

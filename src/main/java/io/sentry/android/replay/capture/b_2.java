@@ -1,0 +1,27 @@
+package io.sentry.android.replay.capture;
+
+import cameracore.CameraRegistry;
+import cameraimpl.CameraHandle;
+
+/** Run when a camera is released: the last one to finish completes the registry's deinit future. */
+public final class b_2 implements Runnable {
+    private final CameraRegistry registry;
+    private final CameraHandle handle;
+
+    public b_2(CameraRegistry registry, int kind, CameraHandle handle) {
+        this.registry = registry;
+        this.handle = handle;
+    }
+
+    @Override
+    public void run() {
+        synchronized (registry.lock) {
+            registry.releasing.remove(handle);
+            if (registry.releasing.isEmpty()) {
+                registry.deinitCompleter.complete(null);
+                registry.deinitCompleter = null;
+                registry.deinitFuture = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * The saved state of an item.
+ */
+public final class SavedItemState {
+}

@@ -1,0 +1,5 @@
+package loading;
+
+/** Something a load runs. */
+public interface LoadTask {
+}

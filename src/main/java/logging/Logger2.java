@@ -1,0 +1,9 @@
+package logging;
+
+import android.util.Log;
+
+public final class Logger2 {
+    public static void logError(String tag, String message, Throwable error) {
+        Log.e(tag, message, error);
+    }
+}

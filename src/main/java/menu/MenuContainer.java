@@ -1,0 +1,5 @@
+package menu;
+
+/** A menu whose items can be selected. */
+public interface MenuContainer {
+}

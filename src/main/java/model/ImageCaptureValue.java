@@ -1,0 +1,4 @@
+package model;
+
+/** A use case's config. */
+public class ImageCaptureValue {}

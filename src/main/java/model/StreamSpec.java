@@ -1,0 +1,4 @@
+package model;
+
+/** An image capture use case's config. */
+public class StreamSpec {}

@@ -1,0 +1,17 @@
+package nullsafety;
+
+/** Null checks of Kotlin-style callers. */
+public final class NullSafety {
+    private NullSafety() {
+    }
+
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static void checkParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

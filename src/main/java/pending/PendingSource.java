@@ -1,0 +1,5 @@
+package pending;
+
+/** Something that yields pending results. */
+public interface PendingSource {
+}

@@ -1,0 +1,7 @@
+package player;
+
+/**
+ * The player's internal side that delivers messages; SwitchRunnable does not keep it.
+ */
+public class PlayerCallbackHost {
+}

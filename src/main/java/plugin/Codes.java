@@ -1,0 +1,5 @@
+package plugin;
+
+public final class Codes {
+    public static int value;
+}

@@ -1,0 +1,5 @@
+package plugin;
+
+public final class Defaults {
+    public static int value;
+}

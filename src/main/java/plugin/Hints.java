@@ -1,0 +1,5 @@
+package plugin;
+
+public final class Hints {
+    public static int value;
+}

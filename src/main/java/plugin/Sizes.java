@@ -1,0 +1,5 @@
+package plugin;
+
+public final class Sizes {
+    public static int value;
+}

@@ -1,0 +1,12 @@
+package preconditions;
+
+public final class StateChecks {
+    private StateChecks() {
+    }
+
+    public static void checkState(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package resolution;
+
+/** How a resolution is chosen by size. */
+public final class SizeStrategy {
+}

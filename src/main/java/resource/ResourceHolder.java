@@ -1,0 +1,7 @@
+package resource;
+
+import completer.Releasable;
+
+public class ResourceHolder {
+    public Releasable completer;
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** A result value. */
+public interface ResultValue {
+}

@@ -1,0 +1,4 @@
+package sharing;
+
+/** The dual-surface processor's session. */
+public class SurfaceSession extends surface.Session {}

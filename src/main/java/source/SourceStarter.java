@@ -1,0 +1,9 @@
+package source;
+
+public class SourceStarter {
+    public boolean started;
+
+    public void start() {
+        started = true;
+    }
+}

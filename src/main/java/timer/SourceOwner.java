@@ -1,0 +1,5 @@
+package timer;
+
+public class SourceOwner {
+    public boolean flushRequested;
+}

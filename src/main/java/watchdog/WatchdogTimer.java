@@ -1,0 +1,5 @@
+package watchdog;
+
+public class WatchdogTimer {
+    public volatile boolean running;
+}

@@ -1,0 +1,5 @@
+package widget;
+
+/** The presenter an ActionMenuView hands a selected menu item to. */
+public interface OnMenuItemClickHandler {
+}

@@ -1,0 +1,5 @@
+package widget;
+
+/** A widget's callback. */
+public interface WidgetCallback {
+}

@@ -1,0 +1,5 @@
+package d0;
+
+/** Stand-in for CameraX's SurfaceRequest. */
+public class y1_2 {
+}
