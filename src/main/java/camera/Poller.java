@@ -41,10 +41,6 @@ public class Poller {
         weakReferences.put(new WeakReference<>(instance, queue), identifier);
     }
 
-    public Object getInstance(long identifier) {
-        return strongInstances.get(identifier);
-    }
-
     public boolean containsInstance(Object instance) {
         return identifiers.containsKey(instance);
     }
