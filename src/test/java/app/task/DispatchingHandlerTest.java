@@ -58,7 +58,7 @@ public class DispatchingHandlerTest {
 
     private void addEvents(Object... rows) {
         for (int i = 0; i < rows.length; i += 2) {
-            store.getDatabase().execSQL("INSERT INTO events VALUES (?, ?)", new Object[] {rows[i], rows[i + 1]});
+            store.getDatabase().execSQL("INSERT INTO events (timestamp_ms, transport_name) VALUES (?, ?)", new Object[] {rows[i], rows[i + 1]});
         }
     }
 

@@ -141,7 +141,7 @@ public class DispatchingTaskTest implements EncoderCallback, StateObserver {
         new DispatchingTask(scheduler, new EventDestination("cct"), null, new TransportEvent("log", 5, Map.of())).run();
         new DispatchingTask(scheduler, new EventDestination("gone"), null, new TransportEvent("lost", 6, Map.of())).run();
         assertEquals(Map.of("log", 1), uploads.pending);
-        assertEquals(1, DatabaseUtils.queryNumEntries(store.getDatabase(), "events"));
+        assertEquals("{\"net\":\"wifi\"}", DatabaseUtils.stringForQuery(store.getDatabase(), "SELECT metadata FROM events", null));
     }
 
     @Test

@@ -7,6 +7,7 @@ import encoder.MediaEncoder;
 import encoder.SurfaceEncoderInput;
 import encoder.VideoEncoderConfig;
 import guard.GuardedBlock;
+import org.json.JSONObject;
 import scheduling.TransportScheduler;
 import surface.VideoSurface;
 import transport.TransportEvent;
@@ -41,6 +42,7 @@ public final class DeferredCall implements CompleterResolver, GuardedBlock {
         ContentValues row = new ContentValues();
         row.put("timestamp_ms", event.eventMillis);
         row.put("transport_name", event.transportName);
+        row.put("metadata", new JSONObject(event.metadata).toString());
         scheduler.eventStore.getDatabase().insert("events", null, row);
         scheduler.uploads.schedule(new TransportTarget(event.transportName), 1, false);
         return null;

@@ -153,7 +153,7 @@ public class SwitchRunnableTest {
     public void sr8SchedulesUploadPerTransport() {
         var store = new SqlEventStore(new DatabaseHelper(DatabaseHelper.version, RuntimeEnvironment.getApplication(), null));
         for (String name : new String[] {"cct", "cct", "fb"}) {
-            store.getDatabase().execSQL("INSERT INTO events VALUES (?, ?)", new Object[] {1, name});
+            store.getDatabase().execSQL("INSERT INTO events (timestamp_ms, transport_name) VALUES (?, ?)", new Object[] {1, name});
         }
         var scheduler = new UploadScheduler();
         run(new SubscriptionHost(new SubscriberImpl(), store, scheduler), 8);
