@@ -213,10 +213,8 @@ public class DispatchingHandlerTest {
         runtime.cameraRegistry.cameras.put("1", second);
         CompleterFuture future = hd_2.a(h(runtime, 26)), again = hd_2.a(h(runtime, 26));
         assertFalse(runtime.shutdownHook.handler.hasCallbacks(retry));
-        first.closed.complete(null);
-        assertFalse(future.isDone() || again.isDone());
-        second.closed.complete(null);
-        assertTrue(future.isDone() && again.isDone());
+        assertTrue(first.closed.future.isDone() && second.closed.future.isDone());
+        assertTrue(future.isDone() && again.isDone() && runtime.cameraRegistry.releasing.isEmpty());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import camera.*;
 import capture.RequestTracker;
 import completer.Releasable;
-import completers.CompleterFuture;
 import core.*;
 import futures.ResultCallback;
 import java.util.*;
@@ -19,25 +18,28 @@ public class ActionCallbackAdapterTest {
     private final CallbackResult config = new CallbackResult(null, null);
     private final Releasable completer = new Releasable();
     private final Recording rec = new Recording();
-    private final RequestTracker tracker = new RequestTracker(rec.sessionBuilder, "req");
     private final List<Object> seen = new ArrayList<>();
+    private RequestTracker tracker;
+    private final ResultCallback request = new ResultCallback() {
+        public void onSuccess(Object value) {}
+        public void onFailure(Throwable e) { seen.add(e); }
+    };
 
     private void run(Object target, int kind) {
         new ActionCallbackAdapter(target, kind).onResult(config, completer);
     }
 
-    private void runOnRecording() {
+    private void runOnRecording(boolean finished) {
         rec.camera = "0";
         rec.config = new StreamSpec();
-        rec.sessionBuilder.currentTracker = tracker;
-        tracker.pendingFuture = new CompleterFuture(new Releasable().future);
-        tracker.resultCallback = new ResultCallback() {
-            public void onSuccess(Object value) {}
-            public void onFailure(Throwable e) { seen.add(e); }
-        };
+        rec.sessionBuilder.requests.addAll(List.of(request, request));
+        rec.sessionBuilder.resume();
+        tracker = rec.sessionBuilder.currentTracker;
+        if (finished) tracker.completer.complete(null);
         run(rec, 1);
         assertEquals(List.of(new CallbackResult(rec.config, null)), rec.sessionConfigs);
         assertEquals(1, rec.resets);
+        assertNotSame(tracker, rec.sessionBuilder.currentTracker);
     }
 
     @Test
@@ -49,19 +51,17 @@ public class ActionCallbackAdapterTest {
 
     @Test
     public void kind1AbortsUnfinishedRequestAndRetriesIt() {
-        runOnRecording();
+        runOnRecording(false);
         assertTrue(tracker.aborted && tracker.pendingFuture.isCancelled() && tracker.completion.isDone());
         assertTrue(seen.get(0) instanceof AbortException);
-        assertNotSame(tracker, rec.sessionBuilder.currentTracker);
-        assertEquals("req", rec.sessionBuilder.currentTracker.request);
+        assertEquals(1, rec.sessionBuilder.requests.size());
     }
 
     @Test
     public void kind1KeepsFinishedRequest() {
-        tracker.completer.complete(null);
-        runOnRecording();
+        runOnRecording(true);
         assertFalse(tracker.aborted || tracker.pendingFuture.isCancelled());
-        assertSame(tracker, rec.sessionBuilder.currentTracker);
+        assertTrue(rec.sessionBuilder.requests.isEmpty());
     }
 
     @Test
