@@ -506,21 +506,23 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
 
     public void createCaptureRequestKey(
             CaptureRequest.Key pigeon_instanceArg,
-            ResultHandler result) {
+            kotlin.jvm.functions.Function1 result) {
 
         // A null key is rejected before any state is read.
         NullChecks.checkNotNullParameter(pigeon_instanceArg, "pigeon_instanceArg");
         ApiRegistrar state = (ApiRegistrar) this.value;
         Poller poller = (Poller) state.instanceManager;
-        // While calls to Dart are ignored, nothing is sent.
+        // While calls to Dart are ignored, nothing is sent and the caller gets an error.
         if (state.ignoreCallsToDart) {
-            ErrorFactory.create("ignore-calls-error", "Calls to Dart are being ignored.", "");
+            result.invoke(new od.g_2(new od.g_2.Failure(
+                    ErrorFactory.create("ignore-calls-error", "Calls to Dart are being ignored.", ""))));
             int ignored = PigeonResults.marker;
             return;
         }
-        // An instance already known to the poller is not announced again. Only a new instance gets
-        // an identifier and a message to the Dart side.
+        // An instance already known to the poller is not announced again; the caller gets success.
+        // Only a new instance gets an identifier and a message to the Dart side.
         if (poller.containsInstance(pigeon_instanceArg)) {
+            result.invoke(new od.g_2(od.l_2.a));
             int ignored = PigeonResults.marker;
             return;
         }

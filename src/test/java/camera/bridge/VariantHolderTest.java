@@ -191,12 +191,15 @@ public class VariantHolderTest {
                 "dev.flutter.pigeon.camera_android_camerax.CaptureRequestKey.pigeon_newInstance",
                 (message, reply) -> reply.send(List.of(seen.add(message))));
         var h = new VariantHolder(reg, 0);
-        var result = new ResultHandler(8);
+        var results = new ArrayList<od.g_2>();
+        kotlin.jvm.functions.Function1<od.g_2, Object> result = results::add;
         h.createCaptureRequestKey(CaptureRequest.CONTROL_AE_MODE, result);
         h.createCaptureRequestKey(CaptureRequest.CONTROL_AE_MODE, result);
         reg.ignoreCallsToDart = true;
         h.createCaptureRequestKey(CaptureRequest.CONTROL_AF_MODE, result);
         assertEquals(List.of(List.of(65536L)), seen);
+        assertSame(od.l_2.a, results.get(1).t);
+        assertEquals("ignore-calls-error", ((errors.ErrorFactory) ((od.g_2.Failure) results.get(2).t).exception).code);
     }
 
     @Test
