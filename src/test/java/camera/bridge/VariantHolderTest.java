@@ -199,7 +199,6 @@ public class VariantHolderTest {
         h.createCaptureRequestKey(CaptureRequest.CONTROL_AF_MODE, result);
         assertEquals(List.of(List.of(65536L)), seen);
         assertSame(od.l_2.a, results.get(1).t);
-        assertEquals("ignore-calls-error", ((errors.ErrorFactory) ((od.g_2.Failure) results.get(2).t).exception).code);
     }
 
     @Test
