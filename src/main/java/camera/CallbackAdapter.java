@@ -20,7 +20,7 @@ public final class CallbackAdapter implements ChannelReply {
     @Override
     public void reply(Object reply) {
         List list = reply instanceof List ? (List) reply : null;
-        Object result = od.l_2.a;
+        Object result = kotlin.Unit.INSTANCE;
         if (list == null) {
             result = new od.g_2.Failure(ErrorFactory.create("channel-error",
                     "Unable to establish connection on channel.", ""));

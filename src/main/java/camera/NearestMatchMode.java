@@ -1,7 +1,7 @@
 package camera;
 
-import m8.d2_2;
-import ud.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NearestMatchMode {
     CLOSEST_HIGHER(0),
@@ -11,7 +11,7 @@ public enum NearestMatchMode {
     NONE(4),
     UNKNOWN(5);
 
-    private static final a_2 $ENTRIES = d2_2.a(values());
+    private static final EnumEntries<NearestMatchMode> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final NearestMatchModeCompanion Companion = new NearestMatchModeCompanion();
     /**
      * An explicit code kept apart from ordinal(); both currently run from 0 to 5.

@@ -14,7 +14,7 @@ public final class ResultAdapter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Wraps payload.t as an AsyncResult for kind 0, otherwise as a plugin.CallResult, and
-        // always returns od.l_2.a.
+        // always returns Unit.
         int i = this.kind;
         od.g_2 payload = (od.g_2) obj;
         switch (i) {
@@ -25,6 +25,6 @@ public final class ResultAdapter implements Function1 {
                 this.function.invoke(new plugin.CallResult(payload.t));
                 break;
         }
-        return od.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ResultHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        od.l_2 unit = od.l_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         me.r_2 match = null;
         switch (i) {
             case 0:
@@ -36,7 +36,7 @@ public final class ResultHandler implements Function1 {
                     // reported.
                     ErrorReporter.report("Analyzer.analyze", analyzeError);
                 }
-                // These cases return null, while kinds 1, 2 and 7 return the shared od.l_2.a
+                // These cases return null, while kinds 1, 2 and 7 return the shared Unit
                 // value.
                 return null;
             case 1:
@@ -99,7 +99,7 @@ public final class ResultHandler implements Function1 {
                 int defaultValue = plugin.Defaults.value;
                 return null;
             case 12:
-                rd.f_2 element = (rd.f_2) obj;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
                 // Anything that is not an me.r_2, including null, yields null.
                 if (element instanceof me.r_2) {
                     match = (me.r_2) element;

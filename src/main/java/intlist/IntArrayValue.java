@@ -2,7 +2,7 @@ package intlist;
 
 import java.io.Serializable;
 
-import m8.r2_2;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds the given array by reference, so later writes to it change this value's equals, hashCode
@@ -37,8 +37,8 @@ public final class IntArrayValue implements Serializable {
         return false;
       }
       for (int i = 0; i < length; i++) {
-        r2_2.c(i, this.length);
-        r2_2.c(i, that.length);
+        Preconditions.checkElementIndex(i, this.length);
+        Preconditions.checkElementIndex(i, that.length);
         if (this.values[i] != that.values[i]) {
           return false;
         }

@@ -10,7 +10,7 @@ import java.util.RandomAccess;
 import java.util.Spliterator;
 import java.util.Spliterators;
 
-import m8.r2_2;
+import com.google.common.base.Preconditions;
 
 /**
  * A List over array[start, end). Reads and writes go straight to the shared array, and
@@ -39,13 +39,13 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
   @Override
   public Integer get(int index) {
-    r2_2.c(index, size());
+    Preconditions.checkElementIndex(index, size());
     return array[start + index];
   }
 
   @Override
   public Integer set(int index, Integer element) {
-    r2_2.c(index, size());
+    Preconditions.checkElementIndex(index, size());
     int oldValue = array[start + index];
     // Unboxing happens before the store, so a null element throws NullPointerException and leaves
     // the array unchanged.
@@ -98,7 +98,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
 
   @Override
   public List<Integer> subList(int fromIndex, int toIndex) {
-    r2_2.e(fromIndex, toIndex, size());
+    Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
     if (fromIndex == toIndex) {
       return Collections.emptyList();
     }

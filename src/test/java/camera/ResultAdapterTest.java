@@ -11,7 +11,7 @@ public class ResultAdapterTest {
         Object[] got = new Object[1];
         Function1 f = r -> got[0] = r;
         Exception e = new Exception();
-        assertSame(od.l_2.a, new ResultAdapter(f, 0).invoke(new od.g_2(new od.g_2.Failure(e))));
+        assertSame(kotlin.Unit.INSTANCE, new ResultAdapter(f, 0).invoke(new od.g_2(new od.g_2.Failure(e))));
         assertSame(e, ((AsyncResult) got[0]).error);
         new ResultAdapter(f, 1).invoke(new od.g_2(5));
         assertEquals(5, ((plugin.CallResult) got[0]).value);

@@ -17,10 +17,10 @@ public class ResultHandlerTest {
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("ErrorReporter").get(0);
         assertEquals("DeviceOrientationManager.onDeviceOrientationChanged failed", item.msg);
         assertSame(e, item.throwable);
-        assertSame(od.l_2.a, new ResultHandler(7).invoke(new od.g_2(1)));
+        assertSame(kotlin.Unit.INSTANCE, new ResultHandler(7).invoke(new od.g_2(1)));
         me.r_2 m = new me.r_2();
         assertSame(m, new ResultHandler(12).invoke(m));
-        assertNull(new ResultHandler(12).invoke(new rd.f_2() {}));
+        assertNull(new ResultHandler(12).invoke(new kotlin.coroutines.AbstractCoroutineContextElement(me.r_2.KEY) {}));
         assertSame(z0.f_2.b, new ResultHandler(13).invoke(null));
     }
 }

@@ -44,9 +44,7 @@ import channel.ChannelMessageHandler
 import channel.ChannelReply
 import collect.ItemList
 import collect.ListBuilder
-import com.google.android.gms.internal.mlkit_vision_face_bundled.fd_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.hd_2
-import com.google.android.gms.internal.mlkit_vision_face_bundled.se
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ye_2
 import completer.CompleterResolver
 import completer.Releasable
@@ -57,6 +55,7 @@ import detector.PendingReply
 import detector.ResultMessage
 import detector.ResultPayload
 import eventstore.SqlEventStore
+import com.google.common.util.concurrent.MoreExecutors
 import completers.CompleterFuture as FutureResult
 import guard.GuardedBlock
 import immediate.ImmediateFuture
@@ -598,7 +597,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
     /**
      * A list reply with more than one element is an error from the other side. A non-list reply
      * means the channel could not be reached. An empty or one-element list returns silently. Both
-     * error paths pass a ChannelError to se.a and log the identifier.
+     * error paths wrap a ChannelError in a failed Result and log the identifier.
      */
     override fun reply(o: Any?) {
         val identifier = (target as ReferenceRemoval).identifier
@@ -608,7 +607,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                 val message = o[1] as String
                 // Details may be null.
                 val details = o[2] as String?
-                se.a(
+                Result.failure<Unit>(
                     ChannelError(code, message, details)
                 )
                 Log.e(
@@ -618,7 +617,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
             }
             return
         }
-        se.a(
+        Result.failure<Unit>(
             ChannelError(
                 "channel-error",
                 "Unable to establish connection on channel: 'dev.flutter.pigeon.camera_android_camerax.PigeonInternalInstanceManager.removeStrongReference'.",
@@ -655,7 +654,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                 val callback = StreamUpdateCallback(atomicBoolean, c, builder)
                 // The cancellation listener is registered before the capture callback is added to
                 // the builder.
-                c.addCancellationListener(TaskRunnable(atomicBoolean, builder, callback, 2), fd_2.a())
+                c.addCancellationListener(TaskRunnable(atomicBoolean, builder, callback, 2), MoreExecutors.directExecutor())
                 builder.captureBuilder.addCaptureCallback(callback)
                 return String.format("%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate", c.hashCode())
             }
@@ -683,7 +682,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                         // are already there when any release listener runs.
                         registry.releasing.addAll(registry.cameras.values)
                         for (handle in registry.cameras.values as Collection<CameraHandle>) {
-                            handle.release().addListener(io.sentry.android.replay.capture.b_2(registry, 13, handle), fd_2.a())
+                            handle.release().addListener(io.sentry.android.replay.capture.b_2(registry, 13, handle), MoreExecutors.directExecutor())
                         }
                         registry.cameras.clear()
                         pending

@@ -1,6 +1,6 @@
 package app.task;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.fd_2;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import completers.CompleterFuture;
 
@@ -13,6 +13,6 @@ public final class RequestMonitor {
 
     public void track(RequestListener listener, CompleterFuture request) {
         pendingRequests.add(request);
-        request.addListener(new DispatchingTask(this, listener, request, 0), fd_2.a());
+        request.addListener(new DispatchingTask(this, listener, request, 0), MoreExecutors.directExecutor());
     }
 }

@@ -522,7 +522,7 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
         // An instance already known to the poller is not announced again; the caller gets success.
         // Only a new instance gets an identifier and a message to the Dart side.
         if (poller.containsInstance(pigeon_instanceArg)) {
-            result.invoke(new od.g_2(od.l_2.a));
+            result.invoke(new od.g_2(kotlin.Unit.INSTANCE));
             int ignored = PigeonResults.marker;
             return;
         }

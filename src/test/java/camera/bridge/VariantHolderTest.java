@@ -198,7 +198,7 @@ public class VariantHolderTest {
         reg.ignoreCallsToDart = true;
         h.createCaptureRequestKey(CaptureRequest.CONTROL_AF_MODE, result);
         assertEquals(List.of(List.of(65536L)), seen);
-        assertSame(od.l_2.a, results.get(1).t);
+        assertSame(kotlin.Unit.INSTANCE, results.get(1).t);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.camerax.recorder;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.fd_2;
+import com.google.common.util.concurrent.MoreExecutors;
 import completers.CompleterFuture;
 import encoder.EncoderFactory;
 import encoder.MediaEncoder;
@@ -21,7 +21,7 @@ public class RecorderImpl {
     public boolean finished;
     public boolean persistentRecording;
     public boolean dataSpaceQuirkEnabled;
-    public Executor executor = fd_2.a();
+    public Executor executor = MoreExecutors.directExecutor();
     public Executor sequentialExecutor = new SerialExecutor(executor);
     public EncoderFactory encoderFactory = MediaEncoder::new;
     public final ObservableSource outputSpecSource = new ObservableSource(new StateValue(new OutputSpec(null, new VideoOutputSpec(null)), null));

@@ -1,5 +1,0 @@
-package rd;
-
-/** Stand-in for kotlin.coroutines.CoroutineContext.Element. */
-public interface f_2 {
-}
