@@ -32,7 +32,9 @@ import camera.RequestProxyApi
 import camera.SelectorProxyApi
 import camera.SizeFilter
 import camera.TransactionFunction
+import cameracore.CameraReleaseListener
 import cameracore.CameraRuntime
+import cameracore.DeinitResolver
 import cameracore.DisplayPointFactory
 import cameracore.UpdateCounter
 import cameraimpl.CameraHandle
@@ -675,14 +677,14 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                     } else {
                         var pending = registry.deinitFuture
                         if (pending == null) {
-                            pending = hd_2.a(io.sentry.flutter.b_2(registry, 5))
+                            pending = hd_2.a(DeinitResolver(registry, 5))
                             registry.deinitFuture = pending
                         }
                         // Cameras are added to releasing before their release is started, so they
                         // are already there when any release listener runs.
                         registry.releasing.addAll(registry.cameras.values)
                         for (handle in registry.cameras.values as Collection<CameraHandle>) {
-                            handle.release().addListener(io.sentry.android.replay.capture.b_2(registry, 13, handle), MoreExecutors.directExecutor())
+                            handle.release().addListener(CameraReleaseListener(registry, 13, handle), MoreExecutors.directExecutor())
                         }
                         registry.cameras.clear()
                         pending

@@ -16,7 +16,7 @@ import audio.AudioSourceState;
 import camera.CameraDeviceHolder;
 import camera.CameraState;
 import camera.UseCaseRequest;
-import capture.CaptureRequest2;
+import capture.CaptureSession;
 import capture.RequestTracker;
 import core.CameraCaptureHolder;
 import core.CameraSession;
@@ -27,7 +27,7 @@ import counter.ReferenceCounter;
 import delayed.DelayedTask;
 import completer.Releasable;
 import media.VideoEncoderHost;
-import logging.Logger2;
+import logging.Logger;
 import mapping.NetworkStateMapper;
 import cameracore.MediaStreamConfig;
 import network.NetworkCallbackHolder;
@@ -130,7 +130,7 @@ public final class SwitchRunnable implements Runnable {
                 if (useCase == null) {
                     break;
                 }
-                CaptureRequest2 tracker = (CaptureRequest2) useCase;
+                CaptureSession tracker = (CaptureSession) useCase;
 
                 RequestTracker requestTracker = tracker.activeTracker;
 
@@ -285,7 +285,7 @@ public final class SwitchRunnable implements Runnable {
                         playerMessage.markAsProcessed(true);
                     }
                 } catch (PlayerException exception) {
-                    Logger2.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exception);
+                    Logger.logError("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", exception);
                     throw new RuntimeException(exception);
                 }
                 break;

@@ -316,7 +316,7 @@ public class SwitchRunnableTest {
         var useCase = new UseCaseRequest();
         holder.request = useCase;
         run(holder, 22);
-        var session = new CaptureRequest2();
+        var session = new CaptureSession();
         useCase.captureSession = session;
         RequestTracker aborted = session.activeTracker = new RequestTracker(null, null);
         aborted.aborted = true;

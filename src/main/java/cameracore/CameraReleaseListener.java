@@ -1,14 +1,13 @@
-package io.sentry.android.replay.capture;
+package cameracore;
 
-import cameracore.CameraRegistry;
 import cameraimpl.CameraHandle;
 
 /** Run when a camera is released: the last one to finish completes the registry's deinit future. */
-public final class b_2 implements Runnable {
+public final class CameraReleaseListener implements Runnable {
     private final CameraRegistry registry;
     private final CameraHandle handle;
 
-    public b_2(CameraRegistry registry, int kind, CameraHandle handle) {
+    public CameraReleaseListener(CameraRegistry registry, int kind, CameraHandle handle) {
         this.registry = registry;
         this.handle = handle;
     }

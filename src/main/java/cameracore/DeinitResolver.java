@@ -1,14 +1,13 @@
-package io.sentry.flutter;
+package cameracore;
 
-import cameracore.CameraRegistry;
 import completer.CompleterResolver;
 import completer.Releasable;
 
 /** The camera registry's deinit resolver: keeps the completer that the last camera release completes. */
-public final class b_2 implements CompleterResolver {
+public final class DeinitResolver implements CompleterResolver {
     private final CameraRegistry registry;
 
-    public b_2(CameraRegistry registry, int kind) {
+    public DeinitResolver(CameraRegistry registry, int kind) {
         this.registry = registry;
     }
 

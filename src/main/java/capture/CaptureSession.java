@@ -3,6 +3,6 @@ package capture;
 /**
  * A capture session's request state; activeTracker follows the request in flight.
  */
-public class CaptureRequest2 {
+public class CaptureSession {
     public RequestTracker activeTracker;
 }
