@@ -125,16 +125,16 @@ public final class ActionCallbackAdapter implements ResultCallback {
 				}
 			
 				if (isAttached) {
-					UseCaseRequest unused2 = adapter.meteringRepeating;
+					UseCaseRequest meteringRepeating = adapter.meteringRepeating;
 					int req = 2;
 					
-					String str = CameraUseCaseAdapter.getUseCaseId(unused2);
+					String str = CameraUseCaseAdapter.getUseCaseId(meteringRepeating);
 					
 					List okay = Collections.singletonList(MeteringMode.METERING_REPEATING);
 					
-					CallbackResult callbackResult = (CallbackResult)unused2.sessionConfig;
+					CallbackResult callbackResult = meteringRepeating.sessionConfig;
 					
-					UseCaseConfig config = (UseCaseConfig)unused2.useCaseConfig;
+					UseCaseConfig config = (UseCaseConfig)meteringRepeating.useCaseConfig;
 					
 					CameraUseCaseTask task2 = new CameraUseCaseTask(
 						adapter,

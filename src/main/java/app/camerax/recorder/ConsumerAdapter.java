@@ -42,7 +42,7 @@ public final class ConsumerAdapter implements Consumer {
 						// The holder is closed first. Unregistering only happens if a surface was
 						// mapped to it, and init and GL-thread checks run before that.
 						surface.close();
-						Surface surface2 = (Surface) recording.outputSurfaces.remove(surface);
+						Surface surface2 = recording.outputSurfaces.remove(surface);
 						if(surface2 != null) {
 							SurfaceConfig config = recording.renderer;
 							SurfaceOps.checkInitState(config.initialized, true);
@@ -80,24 +80,24 @@ public final class ConsumerAdapter implements Consumer {
 					}
 	    		break;
 				case 2:
-					Surface surface2 = (Surface)this.target;
-					SurfaceTexture surface = (SurfaceTexture)this.extra;
+					Surface surface = (Surface)this.target;
+					SurfaceTexture surfaceTexture = (SurfaceTexture)this.extra;
 					// The frame is not used; both the Surface and its SurfaceTexture are released.
 					TextureFrame frame2 = (TextureFrame)obj;
-					surface2.release();
 					surface.release();
+					surfaceTexture.release();
 	    		break;
 				default:
-					SurfaceSession recording2 = (SurfaceSession)target;
-					SurfaceHolder session = (SurfaceHolder)this.extra;
+					SurfaceSession surfaceSession = (SurfaceSession)target;
+					SurfaceHolder surfaceHolder = (SurfaceHolder)this.extra;
 					Frame t = (Frame)obj;
-					session.close();
-					Surface frame3 = (Surface) recording2.outputSurfaces.remove(session);
-					if (frame3 != null) {
-						SurfaceConfig config2 = recording2.renderer;
+					surfaceHolder.close();
+					Surface outputSurface = surfaceSession.outputSurfaces.remove(surfaceHolder);
+					if (outputSurface != null) {
+						SurfaceConfig config2 = surfaceSession.renderer;
 						SurfaceOps.checkInitState(config2.initialized, true);
 						SurfaceOps.checkGlThread(config2.glThread);
-						config2.unregisterOutputSurface(frame3, true);
+						config2.unregisterOutputSurface(outputSurface, true);
 					}
 				break;
 			}

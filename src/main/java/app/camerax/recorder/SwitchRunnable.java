@@ -126,13 +126,12 @@ public final class SwitchRunnable implements Runnable {
                 }
                 break;
             case 22:
-                Object useCase = ((UseCaseRequest) ((CameraCaptureHolder) target).request).captureSession;
-                if (useCase == null) {
+                CaptureSession captureSession = (CaptureSession) ((UseCaseRequest) ((CameraCaptureHolder) target).request).captureSession;
+                if (captureSession == null) {
                     break;
                 }
-                CaptureSession tracker = (CaptureSession) useCase;
 
-                RequestTracker requestTracker = tracker.activeTracker;
+                RequestTracker requestTracker = captureSession.activeTracker;
 
                 vc_2.a();
 
@@ -153,12 +152,12 @@ public final class SwitchRunnable implements Runnable {
             case 25: AssetsModulesLoader.a((AssetsModulesLoader) target); break;
             case 28: LoggerBatchProcessor.a((LoggerBatchProcessor) target); break;
             case 17:
-                DelayedTask appLifecycleOwner = (DelayedTask) target;
-                AudioSourceImpl provider = (AudioSourceImpl) appLifecycleOwner.owner;
+                DelayedTask delayedTask = (DelayedTask) target;
+                AudioSourceImpl audioSourceImpl = (AudioSourceImpl) delayedTask.owner;
                 // timedOut is set in every state, but onTimeout fires only while STARTED.
-                provider.timedOut = true;
-                if (provider.state == AudioSourceState.STARTED) {
-                    provider.onTimeout();
+                audioSourceImpl.timedOut = true;
+                if (audioSourceImpl.state == AudioSourceState.STARTED) {
+                    audioSourceImpl.onTimeout();
                 }
                 break;
             case 5:
@@ -189,12 +188,12 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 11: ((ReferenceCounter) target).count--; break;
             case 10:
-                ResourceHolder watchdog = (ResourceHolder) target;
+                ResourceHolder resourceHolder = (ResourceHolder) target;
                 // Completes the completer once, then clears it so a later run does nothing.
-                Releasable supplier = watchdog.completer;
-                if (supplier != null) {
-                    supplier.complete(null);
-                    watchdog.completer = null;
+                Releasable completer = resourceHolder.completer;
+                if (completer != null) {
+                    completer.complete(null);
+                    resourceHolder.completer = null;
                 }
                 break;
             case 19: ((SourceStarter) target).start(); break;
@@ -211,15 +210,15 @@ public final class SwitchRunnable implements Runnable {
                 }
                 break;
             case 13:
-                CameraSession metricsCollector = (CameraSession) target;
+                CameraSession cameraSession = (CameraSession) target;
                 // Under the lock, at most one pending request is taken and submitted, and
                 // scheduledTask is cleared even when none is pending.
-                synchronized (metricsCollector.lock) {
-                    metricsCollector.scheduledTask = null;
-                    PendingRequest tracker2 = metricsCollector.pendingRequest;
-                    if (tracker2 != null) {
-                        metricsCollector.pendingRequest = null;
-                        metricsCollector.submit(tracker2);
+                synchronized (cameraSession.lock) {
+                    cameraSession.scheduledTask = null;
+                    PendingRequest pendingRequest = cameraSession.pendingRequest;
+                    if (pendingRequest != null) {
+                        cameraSession.pendingRequest = null;
+                        cameraSession.submit(pendingRequest);
                     }
                 }
                 break;
@@ -235,8 +234,8 @@ public final class SwitchRunnable implements Runnable {
                 break;
             }
             case 3:
-                StreamController streamListener = (StreamController) target;
-                streamListener.completer.complete(null);
+                StreamController streamController = (StreamController) target;
+                streamController.completer.complete(null);
                 break;
             case 23:
                 TimerHost timerHost = (TimerHost) target;
@@ -250,19 +249,19 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 8:
                 SubscriptionHost subscriptionHost = (SubscriptionHost) target;
-                Subscriber eventList = (Subscriber) subscriptionHost.source;
-                DispatchingHandler controlledExecutor = new DispatchingHandler(subscriptionHost, 8);
-                ((SubscriberImpl) eventList).subscribe(controlledExecutor);
+                Subscriber subscriber = (Subscriber) subscriptionHost.source;
+                DispatchingHandler dispatchingHandler = new DispatchingHandler(subscriptionHost, 8);
+                ((SubscriberImpl) subscriber).subscribe(dispatchingHandler);
                 break;
             case 21:
-                WatchdogTimer statusLogger = (WatchdogTimer) target;
-                statusLogger.running = false;
+                WatchdogTimer watchdogTimer = (WatchdogTimer) target;
+                watchdogTimer.running = false;
                 break;
             case 6: androidx.activity.p_2.a((androidx.activity.p_2) target); break;
             // Java matches cases by value, so kinds 18 and up never reach default even though it
             // sits before case 18. Only kinds with no case land here.
             default:
-                CameraDeviceHolder holder2 = ((CameraDeviceHolder) target);
+                CameraDeviceHolder holder2 = (CameraDeviceHolder) target;
                 // tryOpen runs only from PENDING_OPEN or OPENING_WITH_ERROR; any other camera
                 // state makes this a no-op.
                 if (holder2.camera.state == CameraState.PENDING_OPEN || holder2.camera.state == CameraState.OPENING_WITH_ERROR) {
