@@ -128,7 +128,6 @@ import surface.VideoSurface;
 import tasks.TaskCompletion;
 
 import timeline.PlayerHandle;
-import timeline.TimelinePeriod;
 
 import transport.EventDestination;
 import transport.TransportEvent;
@@ -209,10 +208,10 @@ public final class DispatchingTask implements Runnable {
     /**
      * Kind is fixed to 3. Only the scheduler, destination and event are kept for run().
      */
-    public DispatchingTask(TransportScheduler dispatcher, EventDestination event, org.apache.tika.fork.a_2 unusedArg, TransportEvent encoded) {
+    public DispatchingTask(TransportScheduler dispatcher, EventDestination destination, org.apache.tika.fork.a_2 unusedArg, TransportEvent encoded) {
         kind = 3;
         this.payload = dispatcher;
-        this.argument = event;
+        this.argument = destination;
         this.extra = encoded;
     }
 
@@ -220,22 +219,22 @@ public final class DispatchingTask implements Runnable {
      * Kind is fixed to 23, which initialises the session renderer with the range and reports the
      * outcome through the callback.
      */
-    public DispatchingTask(Session session, ColorDynamicRange request, Releasable callback) {
+    public DispatchingTask(Session session, ColorDynamicRange dynamicRange, Releasable callback) {
         kind = 23;
         Map config = Collections.EMPTY_MAP;
         this.payload = session;
-        this.argument = request;
+        this.argument = dynamicRange;
         this.extra = callback;
     }
 
     /**
      * Kind is fixed to 26, the SurfaceSession counterpart of kind 23.
      */
-    public DispatchingTask(SurfaceSession session, ColorDynamicRange request, Releasable callback) {
+    public DispatchingTask(SurfaceSession session, ColorDynamicRange dynamicRange, Releasable callback) {
         kind = 26;
         Map config = Collections.EMPTY_MAP;
         this.payload = session;
-        this.argument = request;
+        this.argument = dynamicRange;
         this.extra = callback;
     }
 
@@ -264,7 +263,7 @@ public final class DispatchingTask implements Runnable {
                 CompleterFuture pendingResult = (CompleterFuture) this.extra;
                 requestMonitor.getClass();
                 Log.d("RequestMonitor", "RequestListener " + requestListener + " done " + requestMonitor);
-                ((List) requestMonitor.pendingRequests).remove(pendingResult);
+                requestMonitor.pendingRequests.remove(pendingResult);
                 break;
             }
             case 1: {
@@ -307,7 +306,7 @@ public final class DispatchingTask implements Runnable {
                 // A compatible profile selects the profile-based supplier. Without one, the
                 // default supplier derives the config from the spec, resolution, range and frame
                 // rates alone.
-                VideoEncoderConfig fromFactoryCreate = (VideoEncoderConfig) (profile != null
+                VideoEncoderConfig encoderConfig = (VideoEncoderConfig) (profile != null
                         ? new MultiSupplier(mimeInfo.mimeType, config, videoSpec, resolution, profile, dynamicRange, frameRateRange, 2)
                         : new DefaultConfigSupplier(mimeInfo.mimeType, config, videoSpec, resolution, dynamicRange, frameRateRange)).get();
                 boolean quirkEnabled = setupState.recorder.dataSpaceQuirkEnabled;
@@ -315,29 +314,29 @@ public final class DispatchingTask implements Runnable {
                 // quirk flag set and the quirk is registered. Every field is copied into the
                 // builder first, so a field added to VideoEncoderConfig must also be copied here
                 // or the rebuilt config loses it.
-                if (fromFactoryCreate.dataSpace == VideoDataSpace.UNSPECIFIED) {
+                if (encoderConfig.dataSpace == VideoDataSpace.UNSPECIFIED) {
                     final MediaCodecDefaultDataSpaceQuirk mediaCodecDefaultDataSpaceQuirk = (MediaCodecDefaultDataSpaceQuirk) QuirkRegistry.quirks.get(MediaCodecDefaultDataSpaceQuirk.class);
                     if (quirkEnabled && mediaCodecDefaultDataSpaceQuirk != null) {
                         final VideoEncoderConfigBuilder builder = new VideoEncoderConfigBuilder();
-                        builder.mimeType = fromFactoryCreate.mimeType;
-                        builder.profile = fromFactoryCreate.profile;
-                        builder.inputTimebase = fromFactoryCreate.inputTimebase;
-                        builder.resolution = fromFactoryCreate.resolution;
-                        builder.colorFormat = fromFactoryCreate.colorFormat;
-                        builder.dataSpace = fromFactoryCreate.dataSpace;
-                        builder.captureFrameRate = fromFactoryCreate.captureFrameRate;
-                        builder.encodeFrameRate = fromFactoryCreate.encodeFrameRate;
-                        builder.iFrameInterval = fromFactoryCreate.iFrameInterval;
-                        builder.bitrate = fromFactoryCreate.bitrate;
+                        builder.mimeType = encoderConfig.mimeType;
+                        builder.profile = encoderConfig.profile;
+                        builder.inputTimebase = encoderConfig.inputTimebase;
+                        builder.resolution = encoderConfig.resolution;
+                        builder.colorFormat = encoderConfig.colorFormat;
+                        builder.dataSpace = encoderConfig.dataSpace;
+                        builder.captureFrameRate = encoderConfig.captureFrameRate;
+                        builder.encodeFrameRate = encoderConfig.encodeFrameRate;
+                        builder.iFrameInterval = encoderConfig.iFrameInterval;
+                        builder.bitrate = encoderConfig.bitrate;
                         // This overrides the data space copied at 297. Every other copied field
                         // keeps its resolved value.
                         builder.dataSpace = VideoDataSpace.FALLBACK;
-                        fromFactoryCreate = builder.build();
+                        encoderConfig = builder.build();
                     }
                 }
                 // The recorder stores the config after any fallback rewrite, not the one the
                 // supplier returned.
-                setupState.recorder.videoEncoderConfig = fromFactoryCreate;
+                setupState.recorder.videoEncoderConfig = encoderConfig;
                 CompleterFuture configureResult;
                 // The controller was created just above, so it should be in ordinal 0. Any other
                 // state gives an already-failed future instead of a configure call.
@@ -354,7 +353,7 @@ public final class DispatchingTask implements Runnable {
                     ea_2.a("VideoEncoderSession", "Create VideoEncoderSession: " + streamController2);
                     streamController2.readyToReleaseFuture = hd_2.a(new SessionFutureResolver(streamController2, 0));
                     streamController2.releasedFuture = hd_2.a(new SessionFutureResolver(streamController2, 1));
-                    CompleterFuture configuredFuture = hd_2.a(new DeferredCall(streamController2, surfaceRequest, fromFactoryCreate, 0));
+                    CompleterFuture configuredFuture = hd_2.a(new DeferredCall(streamController2, surfaceRequest, encoderConfig, 0));
                     FutureUtils.addCallback(configuredFuture, new SessionFutureCallback(streamController2, 3), streamController2.executor);
                     configureResult = FutureUtils.nonCancellable(configuredFuture);
                 }
@@ -384,7 +383,7 @@ public final class DispatchingTask implements Runnable {
                 String backendName = destination.backendName;
                 TransportEvent encoded = (TransportEvent) this.extra;
                 scheduler.getClass();
-                Logger logger3 = TransportScheduler.LOGGER;
+                Logger logger = TransportScheduler.LOGGER;
                 // Any exception from lookup, decoration or the guarded call is caught and logged
                 // as a warning, so nothing propagates to the executor.
                 try {
@@ -393,18 +392,18 @@ public final class DispatchingTask implements Runnable {
                     // event is not scheduled.
                     if (backend == null) {
                         String str = "Transport backend '" + backendName + "' is not registered";
-                        logger3.warning(str);
+                        logger.warning(str);
                         new IllegalArgumentException(str);
                     } else {
                         // Every registered backend must be a DecoratingBackend. Otherwise the cast
                         // throws, and the catch below only logs it.
-                        TransportEvent encoded2 = ((DecoratingBackend) backend).decorate(encoded);
+                        TransportEvent decorated = ((DecoratingBackend) backend).decorate(encoded);
                         Subscriber guard = scheduler.guard;
-                        DeferredCall persistCall = new DeferredCall(scheduler, destination, encoded2, 2);
-                        ((Subscriber) guard).runGuarded(persistCall);
+                        DeferredCall persistCall = new DeferredCall(scheduler, destination, decorated, 2);
+                        guard.runGuarded(persistCall);
                     }
                 } catch (Exception e2) {
-                    logger3.warning("Error scheduling event " + e2.getMessage());
+                    logger.warning("Error scheduling event " + e2.getMessage());
                 }
                 break;
             }
@@ -472,8 +471,8 @@ public final class DispatchingTask implements Runnable {
                 }
                 // The current period is only computed when none is set. An existing one is kept
                 // even when the queue changed.
-                if (((MediaPeriodKey) tracker.currentPeriod) == null) {
-                    tracker.currentPeriod = MediaPeriodTracker.findCurrentPeriod(player, (ActivityHost) tracker.mediaPeriodQueue, (MediaPeriodKey) tracker.playingPeriod, (TimelinePeriod) tracker.period);
+                if (tracker.currentPeriod == null) {
+                    tracker.currentPeriod = MediaPeriodTracker.findCurrentPeriod(player, tracker.mediaPeriodQueue, tracker.playingPeriod, tracker.period);
                 }
                 tracker.updateTimelines(((PlayerImpl) player).getCurrentTimeline());
                 break;
@@ -622,15 +621,15 @@ public final class DispatchingTask implements Runnable {
                 break;
             }
             case 17: {
-                Object[] arrayOf = new Object[3];
+                Object[] args = new Object[3];
                 WebViewClientBridge clientBridge = (WebViewClientBridge) this.payload;
                 WebView webView = (WebView) this.argument;
                 ClientCertRequest clientCertRequest = (ClientCertRequest) this.extra;
                 WebViewClientApi clientApi = clientBridge.api;
                 // The message list is sent in the order bridge, view, request.
-                arrayOf[0] = clientBridge;
-                arrayOf[1] = webView;
-                arrayOf[2] = clientCertRequest;
+                args[0] = clientBridge;
+                args[1] = webView;
+                args[2] = clientCertRequest;
                 ReplyCallback replyCallback = new ReplyCallback(10);
                 clientApi.getClass();
                 // A null view or request fails these checks before any message is sent.
@@ -638,22 +637,22 @@ public final class DispatchingTask implements Runnable {
                 NullSafety.checkParameter(clientCertRequest, "requestArg");
                 ApiRegistrar registrar = clientApi.registrar;
                 registrar.getClass();
-                f_2 binaryMessenger = (f_2) registrar.binaryMessenger;
+                f_2 binaryMessenger = registrar.binaryMessenger;
                 Codec codec = registrar.getCodec();
                 new MessageChannel(binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", codec,
-                        null).send(ListFactory.listOf(arrayOf), new ReplyHandler(replyCallback, 8));
+                        null).send(ListFactory.listOf(args), new ReplyHandler(replyCallback, 8));
                 break;
             }
             case 18: {
-                Object[] arrayOf = new Object[3];
+                Object[] args = new Object[3];
                 WebViewClientBridge clientBridge = (WebViewClientBridge) this.payload;
                 WebView webView = (WebView) this.argument;
                 WebResourceRequest resourceRequest = (WebResourceRequest) this.extra;
                 WebViewClientApi clientApi = clientBridge.api;
-                arrayOf[0] = clientBridge;
-                arrayOf[1] = webView;
-                arrayOf[2] = resourceRequest;
+                args[0] = clientBridge;
+                args[1] = webView;
+                args[2] = resourceRequest;
                 ReplyCallback replyCallback = new ReplyCallback(10);
                 clientApi.getClass();
                 // A null view or request fails these checks before the requestLoading message is
@@ -662,10 +661,10 @@ public final class DispatchingTask implements Runnable {
                 NullSafety.checkParameter(resourceRequest, "requestArg");
                 ApiRegistrar registrar = clientApi.registrar;
                 registrar.getClass();
-                f_2 binaryMessenger = (f_2) registrar.binaryMessenger;
+                f_2 binaryMessenger = registrar.binaryMessenger;
                 Codec codec = registrar.getCodec();
                 new MessageChannel(binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec, null)
-                        .send(ListFactory.listOf(arrayOf), new ReplyHandler(replyCallback, 9));
+                        .send(ListFactory.listOf(args), new ReplyHandler(replyCallback, 9));
                 break;
             }
             case 19: {
@@ -675,7 +674,7 @@ public final class DispatchingTask implements Runnable {
                 try {
                     FontConfig fontConfig = id_2.a((Context)variantHolder.value);
                     if (fontConfig != null) {
-                        FontMetadataLoader metadataLoader = (FontMetadataLoader)fontConfig.loader;
+                        FontMetadataLoader metadataLoader = fontConfig.loader;
                         // The executor is set under the loader's lock before load starts.
                         synchronized (metadataLoader.lock) {
                             metadataLoader.executor = threadPoolExecutor;
@@ -707,13 +706,13 @@ public final class DispatchingTask implements Runnable {
                 break;
             case 22: {
                 SelectionCallback selectionCallback = (SelectionCallback) this.payload;
-                String str3 = (String) this.argument;
+                String currentId = (String) this.argument;
                 ItemEntry itemEntry = (ItemEntry) this.extra;
                 SelectionState selectionState = (SelectionState) selectionCallback.holder.target;
                 ItemController itemController = selectionState.owner;
                 // The current id is set before any saved state is stored, and refresh runs whether
                 // or not state was saved.
-                selectionState.currentId = str3;
+                selectionState.currentId = currentId;
                 SavedItemState savedState = itemEntry.getSavedState();
                 if (savedState != null) {
                     ItemManager itemManager = itemController.manager;
@@ -728,11 +727,11 @@ public final class DispatchingTask implements Runnable {
             }
             case 23: {
                 Session session = (Session) this.payload;
-                ColorDynamicRange surface = (ColorDynamicRange) this.argument;
+                ColorDynamicRange dynamicRange = (ColorDynamicRange) this.argument;
                 Map emptyMap = Collections.EMPTY_MAP;
                 Releasable releasable = (Releasable) this.extra;
                 try {
-                    session.renderer.init(surface);
+                    session.renderer.init(dynamicRange);
                     // A RuntimeException from init fails the releasable. An Error propagates and
                     // leaves it incomplete.
                     releasable.complete(null);
@@ -763,11 +762,11 @@ public final class DispatchingTask implements Runnable {
             }
             case 26: {
                 SurfaceSession session = (SurfaceSession) this.payload;
-                ColorDynamicRange surface = (ColorDynamicRange) this.argument;
+                ColorDynamicRange dynamicRange = (ColorDynamicRange) this.argument;
                 Map emptyMap = Collections.EMPTY_MAP;
                 Releasable releasable = (Releasable) this.extra;
                 try {
-                    session.renderer.init(surface);
+                    session.renderer.init(dynamicRange);
                     // This mirrors kind 23. A RuntimeException fails the releasable, and an Error
                     // leaves it incomplete.
                     releasable.complete(null);
