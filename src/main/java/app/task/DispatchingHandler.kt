@@ -21,7 +21,6 @@ import camera.ChannelError
 import camera.EventDispatch
 import camera.EventPayload
 import camera.EventTarget
-import camera.Poller as InstanceManager
 import camera.ObjectProxyApi
 import camera.ObserverProxy
 import camera.Poller
@@ -37,9 +36,7 @@ import cameracore.CameraRuntime
 import cameracore.DeinitResolver
 import cameracore.DisplayPointFactory
 import cameracore.UpdateCounter
-import cameraimpl.CameraHandle
 import cameraimpl.SessionConfigBuilder
-import cameraimpl.TagBundle
 import cameraimpl.UpdateEvent
 import cameraimpl.UpdateListener
 import channel.ChannelMessageHandler
@@ -243,13 +240,13 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                         // leaves the block and the transaction rolls back.
                         cursor.close()
                     }
-                    val delete = database.delete(
+                    val deletedRows = database.delete(
                         "events",
                         "timestamp_ms < ?",
                         args
                     )
                     database.setTransactionSuccessful()
-                    delete
+                    deletedRows
                 } finally {
                     database.endTransaction()
                 }
@@ -298,10 +295,10 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                 val list = o as List<*>
                 // Decoding happens before the try, so a message of the wrong shape throws to the
                 // caller and no reply is sent.
-                val identifier = (list[0] as Long).toLong()
+                val identifier = list[0] as Long
                 var result: List<Any?>
                 try {
-                    (api.registrar.instanceManager as InstanceManager).addInstance(identifier, ProxyCallback(api))
+                    api.registrar.instanceManager.addInstance(identifier, ProxyCallback(api))
                     result = ye_2.a(null)
                 }
                 catch (e: Throwable) {
@@ -324,15 +321,15 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
             12 -> {
                 val api = target as RequestProxyApi
                 val list = o as List<*>
-                val identifier = (list[0] as Long).toLong()
+                val identifier = list[0] as Long
                 // Bounds arrive as Long and are narrowed with toInt, so values outside Int range
                 // wrap: 4_294_967_326 becomes 30. A Range with lower above upper throws, and that
                 // is reported through the error reply.
-                val lower = (list[1] as Long).toLong()
-                val upper = (list[2] as Long).toLong()
+                val lower = list[1] as Long
+                val upper = list[2] as Long
                 var result: List<Any?>
                 try {
-                    (api.registrar.instanceManager as InstanceManager).addInstance(
+                    api.registrar.instanceManager.addInstance(
                         identifier,
                         Range(lower.toInt(), upper.toInt())
                     )
@@ -358,12 +355,12 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
             13 -> {
                 val api = target as ObjectProxyApi
                 val list = o as List<*>
-                val identifier = (list[0] as Long).toLong()
-                val width = (list[1] as Long).toLong()
-                val height = (list[2] as Long).toLong()
+                val identifier = list[0] as Long
+                val width = list[1] as Long
+                val height = list[2] as Long
                 var result: List<Any?>
                 try {
-                    (api.registrar.instanceManager as InstanceManager).addInstance(
+                    api.registrar.instanceManager.addInstance(
                         identifier,
                         Size(width.toInt(), height.toInt())
                     )
@@ -393,7 +390,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                 val identifier = (o as List<*>)[0] as Long
                 var result: List<Any?>
                 try {
-                    (api.registrar.instanceManager as InstanceManager).addInstance(identifier, CaptureRequest.CONTROL_AE_LOCK)
+                    api.registrar.instanceManager.addInstance(identifier, CaptureRequest.CONTROL_AE_LOCK)
                     result = ye_2.a(null)
                 }
                 catch (e: Throwable) {
@@ -416,11 +413,11 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
             15 -> {
                 val api = target as Poller
                 val list = o as List<*>
-                val identifier = (list[0] as Long).toLong()
+                val identifier = list[0] as Long
                 val map = list[1] as Map<*, *>
                 var result: List<Any?>
                 try {
-                    (api.registrar.instanceManager as InstanceManager).addInstance(identifier, Poller.toOptions(map))
+                    api.registrar.instanceManager.addInstance(identifier, Poller.toOptions(map))
                     result = ye_2.a(null)
                 }
                 catch (e: Throwable) {
@@ -442,15 +439,15 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
             16 -> {
                 val api = target as ObjectProxyApi
                 val list: List<*> = o as List<*>
-                val identifier = (list.get(0) as Long).toLong()
+                val identifier = list.get(0) as Long
                 val cameraInfo = list.get(1) as CameraInfo
                 // Width and height arrive as Double and are narrowed to Float.
-                val width = (list.get(2) as Double).toDouble()
-                val height = (list.get(3) as Double).toDouble()
+                val width = list.get(2) as Double
+                val height = list.get(3) as Double
                 var result: List<Any?>
                 try {
                     val registrar: ProxyRegistrar = api.registrar
-                    val instanceManager = registrar.instanceManager as InstanceManager
+                    val instanceManager = registrar.instanceManager
                     // A missing display becomes an IllegalStateException and is reported like any
                     // other failure.
                     val display = registrar.getDisplay() ?: throw IllegalStateException("A Display could not be retrieved.")
@@ -479,7 +476,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                 val identifier = (o as List<*>)[0] as Long
                 var result: List<Any?>
                 try {
-                    (api.registrar.instanceManager as InstanceManager).addInstance(identifier, p_2(api, 1))
+                    api.registrar.instanceManager.addInstance(identifier, p_2(api, 1))
                     result = ye_2.a(null)
                 }
                 catch (e: Throwable) {
@@ -502,11 +499,11 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
             18 -> {
                 val api = target as ObjectProxyApi
                 val list: List<*> = o as List<*>
-                val identifier = (list.get(0) as Long).toLong()
+                val identifier = list.get(0) as Long
                 val size = list.get(1) as Size
                 var result: List<Any?>
                 try {
-                    (api.registrar.instanceManager as InstanceManager).addInstance(identifier, SizeFilter(size))
+                    api.registrar.instanceManager.addInstance(identifier, SizeFilter(size))
                     result = ye_2.a(null)
                 }
                 catch (e: Throwable) {
@@ -529,7 +526,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
             19 -> {
                 val api = target as SelectorProxyApi
                 val list: List<*> = o as List<*>
-                val identifier = (list.get(0) as Long).toLong()
+                val identifier = list.get(0) as Long
                 // Only the aspect strategy has a fallback, AspectStrategy.DEFAULT. A null size
                 // strategy or filter is passed through as null.
                 val sizeFilter = list.get(1) as SizeFilter?
@@ -537,12 +534,10 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                 val aspectStrategy = list.get(3) as AspectStrategy?
                 var result: List<Any?>
                 try {
-                    val instanceManager = api.registrar.instanceManager as InstanceManager
+                    val instanceManager = api.registrar.instanceManager
                     val fallback = AspectStrategy.DEFAULT
                     val aspect: AspectStrategy = aspectStrategy ?: fallback
-                    val strategy = sizeStrategy
-                    val filter = sizeFilter
-                    instanceManager.addInstance(identifier, SizeSelector(aspect, strategy, filter))
+                    instanceManager.addInstance(identifier, SizeSelector(aspect, sizeStrategy, sizeFilter))
                     result = ye_2.a(null)
                 }
                 catch (e: Throwable) {
@@ -567,7 +562,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                 val identifier = (o as List<*>)[0] as Long
                 var result: List<Any?>
                 try {
-                    (api.registrar.instanceManager as InstanceManager).addInstance(identifier, ObserverProxy(api))
+                    api.registrar.instanceManager.addInstance(identifier, ObserverProxy(api))
                     result = ye_2.a(null)
                 }
                 catch (e: Throwable) {
@@ -648,8 +643,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                 // The completer's hash code is the tag value under the stream-update key and
                 // appears in hex in the returned label. A hash of 255 gives
                 // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
-                val integer = c.hashCode()
-                (builder.captureBuilder.tagBundle as TagBundle).tags.put("androidx.camera.video.VideoCapture.streamUpdate", integer)
+                builder.captureBuilder.tagBundle.tags.put("androidx.camera.video.VideoCapture.streamUpdate", c.hashCode())
                 // This one AtomicBoolean is shared by the cancellation listener and the capture
                 // callback.
                 val atomicBoolean = AtomicBoolean(false)
@@ -683,7 +677,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
                         // Cameras are added to releasing before their release is started, so they
                         // are already there when any release listener runs.
                         registry.releasing.addAll(registry.cameras.values)
-                        for (handle in registry.cameras.values as Collection<CameraHandle>) {
+                        for (handle in registry.cameras.values) {
                             handle.release().addListener(CameraReleaseListener(registry, 13, handle), MoreExecutors.directExecutor())
                         }
                         registry.cameras.clear()
@@ -708,7 +702,7 @@ class DispatchingHandler : CompleterResolver, ValueConsumer, GuardedBlock, Chann
         val counter = target as UpdateCounter
         // The pending count is raised under the lock before delivery, and delivery itself runs
         // outside the lock.
-        synchronized((counter.lock)) { ++counter.pendingUpdates }
+        synchronized(counter.lock) { ++counter.pendingUpdates }
         counter.deliver(event)
     }
 
