@@ -24,7 +24,6 @@ import camera.CompleterUtils;
 import completer.Releasable;
 import camera.PigeonResults;
 import camera.Poller;
-import camera.ResultHandler;
 
 import threads.NamedThreadFactory;
 
@@ -173,7 +172,7 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
                 if (!iterator.hasNext()) {
                     break;
                 }
-                builder.append((CharSequence) " | ");
+                builder.append(" | ");
             }
         }
         return builder.toString();
@@ -188,8 +187,8 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
     @Override
     public void onLoadCanceled(LoadTask loadable, long elapsedMs, long durationMs, boolean released) {
         ResultLoadable chunk = (ResultLoadable) loadable;
-        StreamingMediaSource chunklessPreparedFilm = (StreamingMediaSource) this.value;
-        chunklessPreparedFilm.handleLoadCanceled(chunk, durationMs);
+        StreamingMediaSource mediaSource = (StreamingMediaSource) this.value;
+        mediaSource.handleLoadCanceled(chunk, durationMs);
     }
 
     @Override
@@ -216,22 +215,22 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
     @Override
     public void onLoadCompleted(LoadTask loadable, long elapsedMs, long durationMs) {
         ResultLoadable chunk = (ResultLoadable) loadable;
-        StreamingMediaSource chunklessPreparedFilm = (StreamingMediaSource) this.value;
+        StreamingMediaSource mediaSource = (StreamingMediaSource) this.value;
         Object sharedValue = LoadInfo.idSource;
         long taskId = chunk.taskId;
 
         Uri uri = chunk.dataSource.lastUri;
         LoadInfo loadInfo = new LoadInfo(durationMs);
 
-        chunklessPreparedFilm.errorPolicy.getClass();
-        LoadEventDispatcher dispatcher = chunklessPreparedFilm.eventDispatcher;
+        mediaSource.errorPolicy.getClass();
+        LoadEventDispatcher dispatcher = mediaSource.eventDispatcher;
         dispatcher.loadCompleted(loadInfo, chunk.type);
 
         // chunk.result must be a Long, or this cast throws. For example, a result of 10000 and
         // elapsedMs of 4000 give an offset of 6000.
-        chunklessPreparedFilm.elapsedOffsetMs = ((Long) chunk.result) - elapsedMs;
+        mediaSource.elapsedOffsetMs = ((Long) chunk.result) - elapsedMs;
 
-        chunklessPreparedFilm.processManifest(true);
+        mediaSource.processManifest(true);
 
     }
 
@@ -239,14 +238,14 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
     public RetryAction onLoadError(LoadTask loadable, long elapsedMs, long durationMs, IOException error,
             int errorCount) {
         ResultLoadable chunk = (ResultLoadable) loadable;
-        StreamingMediaSource chunklessPreparedFilm = (StreamingMediaSource) this.value;
-        LoadEventDispatcher dispatcher = chunklessPreparedFilm.eventDispatcher;
+        StreamingMediaSource mediaSource = (StreamingMediaSource) this.value;
+        LoadEventDispatcher dispatcher = mediaSource.eventDispatcher;
         Object sharedValue = LoadInfo.idSource;
         long taskId = chunk.taskId;
         Uri uri = chunk.dataSource.lastUri;
         dispatcher.loadError(new LoadInfo(durationMs), chunk.type, error, true);
-        chunklessPreparedFilm.errorPolicy.getClass();
-        chunklessPreparedFilm.handleLoadError(error);
+        mediaSource.errorPolicy.getClass();
+        mediaSource.handleLoadError(error);
         // The failed load is never retried, whatever errorCount is; the error has already been
         // handed to the media source.
         return LoadRunner.noRetry;
@@ -254,18 +253,15 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
 
     @Override
     public void accept(Object client, Object completion) {
-        Object obj = client;
-        Object obj2 = completion;
         // Kind 12 sends an ApiRequest with transaction code 1. Every other kind treats value as a
         // String argument and uses code 2.
         switch (this.kind) {
             default: {
-                SmsClient it = (SmsClient) obj;
-                TaskSource it2 = (TaskSource) obj2;
+                SmsClient smsClient = (SmsClient) client;
+                TaskSource taskSource = (TaskSource) completion;
 
-                Object object = it2;
-                SmsServiceProxy service = (SmsServiceProxy) it.getService();
-                SmsCallbackStub callback = new SmsCallbackStub((TaskSource) object, 0);
+                SmsServiceProxy service = (SmsServiceProxy) smsClient.getService();
+                SmsCallbackStub callback = new SmsCallbackStub(taskSource, 0);
                 String argument = (String) this.value;
                 Parcel parcel = Parcel.obtain();
                 // The interface token goes first, then the string, then the callback binder. The
@@ -273,16 +269,16 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
                 parcel.writeInterfaceToken("com.google.android.gms.auth.api.phone.internal.ISmsRetrieverApiService");
                 parcel.writeString(argument);
                 int ignored = SmsParcels.classMarker;
-                parcel.writeStrongBinder((SmsCallbackStub) callback);
+                parcel.writeStrongBinder(callback);
                 service.transact(parcel, 2);
 
                 break;
             }
             case 12: {
-                BaseClient it3 = (ApiClient) obj;
-                TaskSource it4 = (TaskSource) obj2;
-                ApiCallbackStub callback = new ApiCallbackStub((TaskSource) it4, 1);
-                ApiBinderProxy service = (ApiServiceProxy) it3.getService();
+                BaseClient apiClient = (ApiClient) client;
+                TaskSource taskSource = (TaskSource) completion;
+                ApiCallbackStub callback = new ApiCallbackStub(taskSource, 1);
+                ApiBinderProxy service = (ApiServiceProxy) apiClient.getService();
                 ApiRequest request = (ApiRequest) this.value;
                 // The parcel from obtainData is assumed to carry the interface token already, so
                 // only the callback and request are written.
@@ -316,7 +312,7 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
     public VariantHolder(VariantHolder delegate) {
         this.kind = 1;
         // Holds null when the delegate's list has no entry of exactly that class.
-        this.value = (CaptureSessionOnClosedNotCalledQuirk) delegate.findInstance(CaptureSessionOnClosedNotCalledQuirk.class);
+        this.value = delegate.findInstance(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 
     @Override
@@ -382,9 +378,9 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
             addListenerMethod.invoke(windowLayoutComponent, new Object[] { activity, newProxyInstance });
             // The remove method is resolved now so the registration can later detach the same
             // proxy instance that was added.
-            Method method = windowLayoutComponent.getClass().getMethod("removeWindowLayoutInfoListener", new Class[] {
+            Method removeListenerMethod = windowLayoutComponent.getClass().getMethod("removeWindowLayoutInfoListener", new Class[] {
                     getConsumerClass() });
-            return new ListenerRegistration(method, windowLayoutComponent, newProxyInstance);
+            return new ListenerRegistration(removeListenerMethod, windowLayoutComponent, newProxyInstance);
         } catch (Throwable thrown) {
             // Reflection failures such as NoSuchMethodException or InvocationTargetException
             // propagate unchanged rather than wrapped in a RuntimeException.
@@ -478,7 +474,7 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
     @Override
     public void s() {
         ((MethodResult) this.value).error("permissionRequestInProgress",
-                "Another permission request is already in progress", (Object) null);
+                "Another permission request is already in progress", null);
     }
 
     @Override
@@ -511,7 +507,7 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
         // A null key is rejected before any state is read.
         NullChecks.checkNotNullParameter(pigeon_instanceArg, "pigeon_instanceArg");
         ApiRegistrar state = (ApiRegistrar) this.value;
-        Poller poller = (Poller) state.instanceManager;
+        Poller poller = state.instanceManager;
         // While calls to Dart are ignored, nothing is sent and the caller gets an error.
         if (state.ignoreCallsToDart) {
             result.invoke(new od.g_2(new od.g_2.Failure(
@@ -527,7 +523,7 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
             return;
         }
         long pigeonIdentifier = poller.addHostCreatedInstance(pigeon_instanceArg);
-        f_2 binaryMessenger = (f_2) state.binaryMessenger;
+        f_2 binaryMessenger = state.binaryMessenger;
         Codec codec = state.getCodec();
 
 
@@ -538,16 +534,16 @@ public final class VariantHolder implements ResultCallback, PendingSource, Value
 
     @Override
     public boolean onMenuItemSelected(MenuContainer menu, MenuItem item) {
-        OnMenuItemClickHandler menuPresenter = ((ActionMenuView) this.value).T;
-        if (menuPresenter != null) {
-            Toolbar toolbar = (Toolbar) ((NetworkStateMapper) menuPresenter).target;
+        OnMenuItemClickHandler clickHandler = ((ActionMenuView) this.value).T;
+        if (clickHandler != null) {
+            Toolbar toolbar = (Toolbar) ((NetworkStateMapper) clickHandler).target;
             MenuCallbackWrapper wrapper;
             // Selection is handled when c0's consumesSelection returns true. Otherwise it goes to
             // the window callback with feature id 0, if e0 is set.
             return toolbar.c0.consumesSelection() || ((wrapper = toolbar.e0) != null
                     && ((ToolbarActionBarHost) ((DelayedTask) wrapper).target).windowCallback.onMenuItemSelected(0, item));
         }
-        // Without a presenter the item is reported as not handled.
+        // Without a click handler the item is reported as not handled.
         return false;
     }
 
