@@ -328,7 +328,7 @@ public final class DispatchingTask implements Runnable {
                         builder.encodeFrameRate = encoderConfig.encodeFrameRate;
                         builder.iFrameInterval = encoderConfig.iFrameInterval;
                         builder.bitrate = encoderConfig.bitrate;
-                        // This overrides the data space copied at 297. Every other copied field
+                        // This overrides the data space copied above. Every other copied field
                         // keeps its resolved value.
                         builder.dataSpace = VideoDataSpace.FALLBACK;
                         encoderConfig = builder.build();
