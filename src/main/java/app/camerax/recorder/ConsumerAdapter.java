@@ -36,18 +36,18 @@ public final class ConsumerAdapter implements Consumer {
 		switch(kind) {
 				case 3:
 				{
-						Session recording = (Session)this.target;
-						SurfaceHolder surface = (SurfaceHolder)this.extra;
+						Session session = (Session)this.target;
+						SurfaceHolder surfaceHolder = (SurfaceHolder)this.extra;
 						Frame frame = (Frame)obj;
 						// The holder is closed first. Unregistering only happens if a surface was
 						// mapped to it, and init and GL-thread checks run before that.
-						surface.close();
-						Surface surface2 = recording.outputSurfaces.remove(surface);
-						if(surface2 != null) {
-							SurfaceConfig config = recording.renderer;
-							SurfaceOps.checkInitState(config.initialized, true);
-							SurfaceOps.checkGlThread(config.glThread);
-							config.unregisterOutputSurface(surface2, true);
+						surfaceHolder.close();
+						Surface outputSurface = session.outputSurfaces.remove(surfaceHolder);
+						if(outputSurface != null) {
+							SurfaceConfig renderer = session.renderer;
+							SurfaceOps.checkInitState(renderer.initialized, true);
+							SurfaceOps.checkGlThread(renderer.glThread);
+							renderer.unregisterOutputSurface(outputSurface, true);
 						}
 				break;
 				}
@@ -94,10 +94,10 @@ public final class ConsumerAdapter implements Consumer {
 					surfaceHolder.close();
 					Surface outputSurface = surfaceSession.outputSurfaces.remove(surfaceHolder);
 					if (outputSurface != null) {
-						SurfaceConfig config2 = surfaceSession.renderer;
-						SurfaceOps.checkInitState(config2.initialized, true);
-						SurfaceOps.checkGlThread(config2.glThread);
-						config2.unregisterOutputSurface(outputSurface, true);
+						SurfaceConfig renderer = surfaceSession.renderer;
+						SurfaceOps.checkInitState(renderer.initialized, true);
+						SurfaceOps.checkGlThread(renderer.glThread);
+						renderer.unregisterOutputSurface(outputSurface, true);
 					}
 				break;
 			}

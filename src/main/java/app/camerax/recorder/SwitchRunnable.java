@@ -94,21 +94,21 @@ public final class SwitchRunnable implements Runnable {
             case 7:
             {
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) target;
-                androidx.lifecycle.w_2 awakeRegistry = owner.y;
+                androidx.lifecycle.w_2 lifecycleRegistry = owner.y;
                 ProcessLifecycleOwner defaultInstance = ProcessLifecycleOwner.B;
 
                 // ON_PAUSE is sent only when u is zero, and that sets v.
                 int startedNested = owner.u;
                 if (startedNested == 0) {
                     owner.v = true;
-                    awakeRegistry.e(androidx.lifecycle.n_2.ON_PAUSE);
+                    lifecycleRegistry.e(androidx.lifecycle.n_2.ON_PAUSE);
                 }
 
                 // The ON_STOP check reads the v just set above, so one run can send both ON_PAUSE
                 // and ON_STOP.
                 int pausedNested = owner.t;
                 if (pausedNested == 0 && owner.v) {
-                    awakeRegistry.e(androidx.lifecycle.n_2.ON_STOP);
+                    lifecycleRegistry.e(androidx.lifecycle.n_2.ON_STOP);
                     owner.w = true;
                 }
                 break;
@@ -198,15 +198,15 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 19: ((SourceStarter) target).start(); break;
             case 1:
-                VideoSetupState metrics = (VideoSetupState) ((VideoEncoderHost) target).value;
+                VideoSetupState setupState = (VideoSetupState) ((VideoEncoderHost) target).value;
                 // Once done is set, no retry is queued. Otherwise setup is retried after the
                 // pending future completes, on the recorder's executor.
-                if (!metrics.done) {
-                    ea_2.a("Recorder", "Retry setupVideo #" + metrics.retryCount);
-                    VideoSurface videoSurface = metrics.surface;
-                    MediaStreamConfig mediaSpec = metrics.spec;
-                    RecorderImpl recorder = metrics.recorder;
-                    recorder.getPendingFuture().addListener(new DispatchingTask(metrics, videoSurface, mediaSpec, 1), recorder.executor);
+                if (!setupState.done) {
+                    ea_2.a("Recorder", "Retry setupVideo #" + setupState.retryCount);
+                    VideoSurface videoSurface = setupState.surface;
+                    MediaStreamConfig mediaSpec = setupState.spec;
+                    RecorderImpl recorder = setupState.recorder;
+                    recorder.getPendingFuture().addListener(new DispatchingTask(setupState, videoSurface, mediaSpec, 1), recorder.executor);
                 }
                 break;
             case 13:
@@ -261,11 +261,11 @@ public final class SwitchRunnable implements Runnable {
             // Java matches cases by value, so kinds 18 and up never reach default even though it
             // sits before case 18. Only kinds with no case land here.
             default:
-                CameraDeviceHolder holder2 = (CameraDeviceHolder) target;
+                CameraDeviceHolder cameraHolder = (CameraDeviceHolder) target;
                 // tryOpen runs only from PENDING_OPEN or OPENING_WITH_ERROR; any other camera
                 // state makes this a no-op.
-                if (holder2.camera.state == CameraState.PENDING_OPEN || holder2.camera.state == CameraState.OPENING_WITH_ERROR) {
-                    holder2.camera.tryOpen(false);
+                if (cameraHolder.camera.state == CameraState.PENDING_OPEN || cameraHolder.camera.state == CameraState.OPENING_WITH_ERROR) {
+                    cameraHolder.camera.tryOpen(false);
                 }
                 break;
             case 18:
