@@ -134,7 +134,7 @@ public class DispatchingTaskTest implements EncoderCallback, StateObserver {
 
     @Test
     public void kind3Persists() {
-        var store = new SqlEventStore(new DatabaseHelper(1, RuntimeEnvironment.getApplication(), null));
+        var store = new SqlEventStore(new DatabaseHelper(DatabaseHelper.version, RuntimeEnvironment.getApplication(), null));
         var uploads = new UploadScheduler();
         var scheduler = new TransportScheduler(new Subscriber(), store, uploads);
         scheduler.backendRegistry.put("cct", new DecoratingBackend(Map.of("net", "wifi")));
