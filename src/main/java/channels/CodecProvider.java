@@ -1,4 +1,4 @@
-package unnamed;
+package channels;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,6 +12,6 @@ public final class CodecProvider implements Function0 {
 
     @Override
     public Object invoke() {
-        return new channels.Codec();
+        return new Codec();
     }
 }
